@@ -1,0 +1,12 @@
+package ru.rendano;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class MainActivity extends Activity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Initialization.launchGame(this);
+    }
+}
