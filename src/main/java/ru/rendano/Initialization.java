@@ -68,7 +68,7 @@ public class Initialization {
         if (Build.VERSION.SDK_INT >= 3) {
             aditionalFlags |= 0x00020000;
         }
-        WindowManager.LayoutParams wmLp = new WindowManager.LayoutParams
+        wmLayoutParams = new WindowManager.LayoutParams
                 (
                         -2,
                         -2,
@@ -78,8 +78,7 @@ public class Initialization {
                         0x01000000 | (0x02000108 | aditionalFlags),
                         PixelFormat.TRANSPARENT
                 );
-        wmLp.gravity = Gravity.TOP | Gravity.LEFT;
-        wmLayoutParams = wmLp;
+        wmLayoutParams.gravity = Gravity.TOP | Gravity.LEFT;
 
         EEMenu.widgets = new ArrayList<>();
         EEMenu.init(activityCtx);
@@ -106,13 +105,8 @@ public class Initialization {
         HiAYAUIsuK.sVMbOPAtEHiAYAUIsuK.sVMbOPAtE.h(activity);
         YnLbgyrEk.vPoUAvVoP(activity);
 
-        byte[] decoded1 = Base64.decode("QW5kcm9lZWQucnU=", Base64.DEFAULT);
-        Toast.makeText(activity, new String(decoded1), Toast.LENGTH_LONG).show();
-
-
-        byte[] decoded2 = Base64.decode("QW5kcm9lZWQucnU=", Base64.DEFAULT);
-        Toast.makeText(activity, new String(decoded2), Toast.LENGTH_LONG).show();
-
+        Toast.makeText(activity, new String(Base64.decode("QW5kcm9lZWQucnU=", Base64.DEFAULT)), Toast.LENGTH_LONG).show();
+        Toast.makeText(activity, new String(Base64.decode("QW5kcm9lZWQucnU=", Base64.DEFAULT)), Toast.LENGTH_LONG).show();
 
         try {
             Intent intent = new Intent(activity, Class.forName(launchActivity));
@@ -123,28 +117,24 @@ public class Initialization {
     }
 
     public static void extractAssetpacks(Activity activityContext) {
-        AssetpacksExtractor assetpacksExtractor = new AssetpacksExtractor(
+        new AssetpacksExtractor(
                 activityContext,
                 apZipName,
                 apName,
                 apZipSize,
                 apParts,
                 isApMerge
-        );
-
-        assetpacksExtractor.execute();
+        ).execute();
     }
 
     public static void extractCache(Activity activityContext) {
-        CacheExtractor cacheExtractor = new CacheExtractor(
+        new CacheExtractor(
                 activityContext,
                 obbZipName,
                 obbName,
                 obbZipSize,
                 isMerge
-        );
-
-        cacheExtractor.execute();
+        ).execute();
     }
 
 }
