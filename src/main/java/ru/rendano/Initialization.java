@@ -63,19 +63,20 @@ public class Initialization {
         windowManager = context.getWindowManager();
         int aditionalFlags = 0;
         if (Build.VERSION.SDK_INT >= 11) {
-            aditionalFlags |= 0x00800000;
+            aditionalFlags |= WindowManager.LayoutParams.FLAG_SPLIT_TOUCH;
         }
         if (Build.VERSION.SDK_INT >= 3) {
-            aditionalFlags |= 0x00020000;
+            aditionalFlags |= WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM;
         }
         wmLayoutParams = new WindowManager.LayoutParams
                 (
-                        -2,
-                        -2,
+                        WindowManager.LayoutParams.WRAP_CONTENT,
+                        WindowManager.LayoutParams.WRAP_CONTENT,
                         0,
                         0,
                         WindowManager.LayoutParams.TYPE_APPLICATION,
-                        0x01000000 | (0x02000108 | aditionalFlags),
+                        WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED | WindowManager.LayoutParams.FLAG_LAYOUT_IN_OVERSCAN
+                                | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | aditionalFlags,
                         PixelFormat.TRANSPARENT
                 );
         wmLayoutParams.gravity = Gravity.TOP | Gravity.LEFT;
