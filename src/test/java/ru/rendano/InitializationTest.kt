@@ -46,7 +46,7 @@ class InitializationTest {
     @Test
     fun missingGameActivityStartsNothing() {
         val launchActivity = Initialization.launchActivity
-        Initialization.launchActivity = "ru.rendano.NoSuchActivity"
+        Initialization.launchActivity = "NoSuchActivity"
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         Initialization.launchActivity = launchActivity
         assertNull(shadowOf(main).nextStartedActivity)

@@ -16,10 +16,10 @@ public class EEMenu {
     public static void init(Activity activity) {
         LinearLayout column = new LinearLayout(activity);
         column.setOrientation(LinearLayout.VERTICAL);
-        View icon = new View(activity); // the icon's placeholder
-        icon.setBackgroundColor(0xFFFF9800);
+        View placeholder = new View(activity);
+        placeholder.setBackgroundColor(0xFFFF9800);
         int size = (int) (48 * activity.getResources().getDisplayMetrics().density);
-        column.addView(icon, size, size);
+        column.addView(placeholder, size, size);
         for (View widget : widgets) column.addView(widget);
 
         rootFrame = new FrameLayout(activity);
