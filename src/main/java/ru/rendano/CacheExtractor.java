@@ -62,7 +62,7 @@ public class CacheExtractor extends AsyncTask<Void, Integer, Void> {
         try (InputStream in = openAssets()) {
             extract(in, target);
         } catch (IOException e) {
-            Log.e("MOD_MENU", "Error extracting " + name + ": " + e);
+            Log.e(Initialization.TAG, "Error extracting " + name + ": " + e);
         }
         return null;
     }

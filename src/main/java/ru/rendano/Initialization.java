@@ -24,7 +24,7 @@ public class Initialization {
     public static Activity activityCtx;
     public static WindowManager windowManager;
     public static WindowManager.LayoutParams wmLayoutParams;
-    private static String TAG = "MOD_MENU";
+    static String TAG = "MOD_MENU";
 
     public static String launchActivity = "com.sellerex.clashroyale.GameApp";
 
