@@ -93,7 +93,7 @@ public class CacheExtractor extends AsyncTask<Void, Integer, Void> {
             @Override
             public int read(byte[] buffer, int offset, int length) throws IOException {
                 int n = super.read(buffer, offset, length);
-                if (n > 0) publishProgress((int) ((read += n) * 100 / zipSize));
+                if (n > 0 && read * 100 / zipSize < (read += n) * 100 / zipSize) publishProgress((int) (read * 100 / zipSize));
                 return n;
             }
         };
